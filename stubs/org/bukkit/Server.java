@@ -1,5 +1,5 @@
 // Stand-in of a Minecraft server, the plug-in's host: it loads the plug-in that plugin.yml names and
-// plays one line of standard input a player action, as the README says.
+// plays each line of standard input: a player action, or a console command, as the README says.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -69,12 +69,16 @@ public class Server {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split(" +", 3);
-			if (words.length < 2) {
+			if (words.length < 2 && !words[0].startsWith("/")) {
 				continue;
 			}
-			Player player = server.players.computeIfAbsent(words[0], Player::new);
 			String rest = words.length > 2 ? words[2] : "";
 			try {
+				if (words[0].startsWith("/")) {
+					server.dispatchCommand(message -> System.out.println("Console < " + message), line.trim().substring(1));
+					continue;
+				}
+				Player player = server.players.computeIfAbsent(words[0], Player::new);
 				if (words[1].startsWith("/")) {
 					player.performCommand(words[1].substring(1) + " " + rest);
 				} else if (words[1].equals("join")) {
@@ -85,7 +89,7 @@ public class Server {
 				} else if (words[1].equals("sign")) {
 					server.pluginManager.callEvent(new SignChangeEvent(player, (rest + "|||").split("\\|", -1)));
 				} else {
-					System.out.println("Lines: NAME join [op] | NAME /COMMAND ARGS | NAME click SLOT | NAME sign L1|L2|L3|L4");
+					System.out.println("Lines: /COMMAND ARGS | NAME join [op] | NAME /COMMAND ARGS | NAME click SLOT | NAME sign L1|L2|L3|L4");
 				}
 			} catch (Exception e) {
 				System.out.println("Could not do \"" + line + "\": " + e);

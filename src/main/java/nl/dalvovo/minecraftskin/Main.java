@@ -60,6 +60,10 @@ public class Main extends JavaPlugin implements Listener{
 		// Turns "&r" into the section-sign reset code, so text after the prefix drops the bold
 		// yellow. For example, " >&r" becomes " >§r".
 		prefix = prefix.replaceAll("&", "\u00a7");
+		if (!(sender instanceof Player)){
+			sender.sendMessage(prefix + ChatColor.RED + " Only players can use this command!");
+			return true;
+		}
 		Player p = (Player) sender;
 	//=============[MAIN COMMAND]============	
 		if (cmd.getName().equalsIgnoreCase("minecraftavatars")){
@@ -92,11 +96,11 @@ public class Main extends JavaPlugin implements Listener{
 					p.sendMessage(prefix + ChatColor.RED + " Please specify a size!");
 				}
 		//===========[SIZE]===========		
-				if (args.length == 2){
+				else if (args.length == 2){
 					p.sendMessage(prefix + ChatColor.RED + " Please choose a format! {combo/head/skin}");
 				}
 			//============[FORMAT]=============	
-				if (args.length == 3){
+				else if (args.length == 3){
 					if (args[2].equalsIgnoreCase("combo")){
 						p.sendMessage(prefix + ChatColor.AQUA + " Your avatar has been generated!");
 						// The format word itself becomes the first path segment. For example,

@@ -91,9 +91,9 @@ public class MainTest {
 
 	@Test
 	public void mistakesAreAnswered() throws Exception {
-		String out = run("Alex join\nAlex /minecraftavatars Notch 64 combo\nSteve /minecraftavatars Notch\nSteve /minecraftavatars Notch 64\n"
+		String out = run("/minecraftavatars about\nAlex join\nAlex /minecraftavatars Notch 64 combo\nSteve /minecraftavatars Notch\nSteve /minecraftavatars Notch 64\n"
 				+ "Steve /minecraftavatars Notch 64 body\nSteve /minecraftavatars menu\nSteve click 5\n");
-		assertHas(out, "Alex < \u00a7aMinecraftAvatars\u00a7e\u00a7l >\u00a7r\u00a7b You don't have the permission:\nAlex < \u00a7bminecraftavatars.use\n",
+		assertHas(out, "Console < \u00a7aMinecraftAvatars\u00a7e\u00a7l >\u00a7r\u00a7c Only players can use this command!\n", "Alex < \u00a7aMinecraftAvatars\u00a7e\u00a7l >\u00a7r\u00a7b You don't have the permission:\nAlex < \u00a7bminecraftavatars.use\n",
 				" Please specify a size!\n", " Please choose a format! {combo/head/skin}\n", " Please choose an existing format! {combo/head/skin}\n");
 		assertFalse(out.contains("generated") || out.contains("closes"));
 	}
