@@ -41,7 +41,7 @@ public class MenuFormat implements Listener{
 
 	/**
 	 * Builds one stack of dyed wool. The lore repeats the lowercased name with a purple italic "
-	 * format" after it, for example "choose the §bcombo format".
+	 * format" after it, for example "Choose the §bcombo§5§o format".
 	 */
 	private ItemStack createItem(DyeColor dc, String name){
 		ItemStack i = new Wool(dc).toItemStack(1);
